@@ -1,0 +1,12 @@
+package com.va.nz.activity;
+
+import android.support.v7.app.f;
+
+public abstract class ContentHeightActivity extends f {
+	/**
+	 * Height in pixels of the content root; it is 0 before the first layout pass.
+	 */
+	protected int getContentHeight() {
+		return findViewById(android.R.id.content).getHeight();
+	}
+}
