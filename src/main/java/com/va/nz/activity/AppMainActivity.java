@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -25,11 +25,11 @@ import com.va.nz.newspapers.Newspapers;
 import java.io.File;
 import java.util.ArrayList;
 
-public class AppMainActivity extends android.support.v7.app.f {
+public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private android.support.v7.app.b drawerToggle;
+	private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 	private ArrayList<ComponentInfo> drawerItems;
 	private NavDrawerAdapter drawerAdapter;
 	private Toolbar toolbar;
@@ -59,7 +59,7 @@ public class AppMainActivity extends android.support.v7.app.f {
 			setProgressBarIndeterminate(true);
 			context = this;
 			toolbar = (Toolbar) findViewById(R.id.toolbar);
-			a(toolbar);
+			setSupportActionBar(toolbar);
 			DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
 			drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -76,18 +76,18 @@ public class AppMainActivity extends android.support.v7.app.f {
 			drawerAdapter = new NavDrawerAdapter(getApplicationContext(), drawerItems);
 			drawerList.setAdapter(drawerAdapter);
 
-			drawerToggle = new android.support.v7.app.b(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+			drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
 			drawerLayout.setDrawerListener(drawerToggle);
-			g().b(true);
-			drawerToggle.a();
+			getSupportActionBar().setHomeButtonEnabled(true);
+			drawerToggle.syncState();
 			drawerLayout.setDrawerListener(drawerToggle);
 			// HomeFragment is added only when there is no saved state.
 			if (savedInstanceState == null) {
 				HomeFragment fragment = new HomeFragment();
 				if (fragment != null) {
-					j fragmentManager = f().a();
-					fragmentManager.a(R.id.container_body, fragment);
-					fragmentManager.a();
+					FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+					fragmentManager.replace(R.id.container_body, fragment);
+					fragmentManager.commit();
 				}
 
 			}
@@ -190,10 +190,10 @@ public class AppMainActivity extends android.support.v7.app.f {
 				break;
 			case android.R.id.home:
 
-				if (drawerLayout.j(drawerList)) {
-					drawerLayout.i(drawerList);
+				if (drawerLayout.isDrawerOpen(drawerList)) {
+					drawerLayout.closeDrawer(drawerList);
 				} else {
-					drawerLayout.h(drawerList);
+					drawerLayout.openDrawer(drawerList);
 				}
 				break;
 
@@ -281,14 +281,14 @@ public class AppMainActivity extends android.support.v7.app.f {
 
 	public void showMessageDialog(String title, String message) {
 		try {
-			android.support.v7.app.e.a_2 mDialog = new android.support.v7.app.e.a_2(context);
-			mDialog.a(title);
-			mDialog.b(message).a(false).a("OK", new DialogInterface.OnClickListener() {
+			android.support.v7.app.AlertDialog.Builder mDialog = new android.support.v7.app.AlertDialog.Builder(context);
+			mDialog.setTitle(title);
+			mDialog.setMessage(message).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
 				}
 			});
-			mDialog.b().show();
+			mDialog.create().show();
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
@@ -321,8 +321,8 @@ public class AppMainActivity extends android.support.v7.app.f {
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
-		if (drawerLayout.j(drawerList)) {
-			drawerLayout.i(drawerList);
+		if (drawerLayout.isDrawerOpen(drawerList)) {
+			drawerLayout.closeDrawer(drawerList);
 		}
 	}
 
@@ -344,7 +344,7 @@ public class AppMainActivity extends android.support.v7.app.f {
 	@Override
 	public void onBackPressed() {
 		try {
-			String headerTitle = g().a().toString();
+			String headerTitle = getSupportActionBar().getTitle().toString();
 			// Back leaves the activity only when headerTitle is "News Hunt", ignoring case.
 			// Otherwise, when currentScreen is "Home", it resets to row 0 and shows a new
 			// HomeFragment. For any other screen it does nothing.
@@ -358,10 +358,10 @@ public class AppMainActivity extends android.support.v7.app.f {
 				}
 				HomeFragment fragment = new HomeFragment();
 				if (fragment != null) {
-					j fragmentManager = f().a();
-					fragmentManager.a(R.id.container_body, fragment);
-					fragmentManager.a();
-					g().a("Home");
+					FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+					fragmentManager.replace(R.id.container_body, fragment);
+					fragmentManager.commit();
+					getSupportActionBar().setTitle("Home");
 				}
 
 			}

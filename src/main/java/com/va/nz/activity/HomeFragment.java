@@ -91,14 +91,14 @@ public class HomeFragment extends Fragment {
 
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent(HomeFragment.this.b(),
+						Intent intent = new Intent(HomeFragment.this.getActivity(),
 								WebViewActivity.class);
 						intent.putExtra("content", entry.getValue());
 						intent.putExtra("title", entry.getName());
 						HomeFragment.this
-								.a(intent);
+								.startActivity(intent);
 						try {
-							((AppMainActivity) HomeFragment.this.b()).selectPaper(entry.getKey
+							((AppMainActivity) HomeFragment.this.getActivity()).selectPaper(entry.getKey
 									());
 						} catch (Exception ex) {
 						}
@@ -175,7 +175,7 @@ public class HomeFragment extends Fragment {
 
 	private DashboardAdapter gridAdapter;
 
-	private StartAppAd startAppAd = new StartAppAd(b());
+	private StartAppAd startAppAd = new StartAppAd(getActivity());
 
 	Handler handler = new Handler();
 
@@ -186,15 +186,15 @@ public class HomeFragment extends Fragment {
 	public static boolean reloadOnResume = false;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				  Bundle savedInstanceState) {
 		View view = null;
 		try {
 			view = inflater.inflate(R.layout.fragment_home, container, false);
-			((AppMainActivity) this.b()).g().a(
+			((AppMainActivity) this.getActivity()).getSupportActionBar().setTitle(
 					"News Hunt");
 			gridView = (GridView) view.findViewById(R.id.gv_main);
-			gridAdapter = new DashboardAdapter(this.b(),
+			gridAdapter = new DashboardAdapter(this.getActivity(),
 					R.layout.dashboard_row, items);
 			gridView.setAdapter(gridAdapter);
 		} catch (Throwable e) {
@@ -204,29 +204,29 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void j() {
+	public void onResume() {
 		try {
-			((AppMainActivity) b()).g().c();
-			// Reloaded on each j() so that selection changes made in PaperListActivity appear.
+			((AppMainActivity) getActivity()).getSupportActionBar().show();
+			// Reloaded on each onResume() so that selection changes made in PaperListActivity appear.
 			items.clear();
 			items.addAll(Newspapers
-					.getSelectedSources(b()));
+					.getSelectedSources(getActivity()));
 			gridAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			// Keeps at most one timer; k() and n() cancel and null it so the next j() starts a new
+			// Keeps at most one timer; onPause() and onDestroy() cancel and null it so the next onResume() starts a new
 			// one. The first run comes after 10 * 60 * 1000 = 600000 ms, then every 600000 ms.
 			if(refreshTimer==null){
 				refreshTimer = new Timer();
@@ -236,7 +236,7 @@ public class HomeFragment extends Fragment {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.j();
+		super.onResume();
 		try {
 			if(reloadOnResume){
 				// Cleared before showAd so one return from PaperListActivity yields at most one ad
@@ -249,9 +249,9 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void k() {
+	public void onPause() {
 		try {
-			super.k();
+			super.onPause();
 			if(null!=refreshTimer){
 				refreshTimer.cancel();
 				refreshTimer = null;
@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void n() {
+	public void onDestroy() {
 		try {
 			if(null!=refreshTimer){
 				refreshTimer.cancel();
@@ -271,12 +271,12 @@ public class HomeFragment extends Fragment {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.n();
+		super.onDestroy();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	/**
@@ -296,7 +296,7 @@ public class HomeFragment extends Fragment {
 						if (System.currentTimeMillis() - lastAdShownTime > 15 *
 								1000) {
 							lastAdShownTime = System.currentTimeMillis();
-							startAppAd.showAd(b());
+							startAppAd.showAd(getActivity());
 							adReady = false;
 						}
 					}
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment {
 			} else {
 				if (System.currentTimeMillis() - lastAdShownTime > 15 * 1000) {
 					lastAdShownTime = System.currentTimeMillis();
-					startAppAd.showAd(b());
+					startAppAd.showAd(getActivity());
 					adReady = false;
 				}
 

@@ -3,7 +3,7 @@ package com.va.nz.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -28,7 +28,7 @@ import java.util.List;
  * preferences as its lowercased key mapped to true, and an unticked one is removed, so the key's
  * presence, not its value, marks it as selected.
  */
-public class PaperListActivity extends f {
+public class PaperListActivity extends AppCompatActivity {
 	Context context;
 	SharedPreferences prefs;
 	PaperAdapter adapter;
@@ -43,8 +43,8 @@ public class PaperListActivity extends f {
 					.getSharedPreferences("list", 0);
 			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 			toolbar.setTitle("News Papers");
-			a(toolbar);
-			g().a(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			papers = Newspapers.getAllSources();
 			ListView listPapers = (ListView) findViewById(R.id.paperList);
 			adapter = new PaperAdapter(PaperListActivity.this,
@@ -73,7 +73,7 @@ public class PaperListActivity extends f {
 	@Override
 	protected void onDestroy() {
 		try {
-			// HomeFragment.j() checks and clears this flag, then calls showAd(), so leaving this
+			// HomeFragment.onResume() checks and clears this flag, then calls showAd(), so leaving this
 			// screen can trigger one ad.
 			HomeFragment.reloadOnResume = true;
 		} catch (Exception e) {

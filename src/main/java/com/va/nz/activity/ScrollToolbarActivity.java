@@ -9,8 +9,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.i;
-import com.cynoza.view.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.cynoza.view.ViewTranslationHelper;
 import com.va.nz.R;
 
 public abstract class ScrollToolbarActivity<S extends ScrollViewHost> extends ContentHeightActivity implements ScrollCallbacks {
@@ -25,20 +25,20 @@ public abstract class ScrollToolbarActivity<S extends ScrollViewHost> extends Co
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
-		a(5);
+		supportRequestWindowFeature(5);
 		// initContent runs before the layout exists, so it may only read intent and state.
 		// createScrollHost runs afterwards, when findViewById can find views.
 		initContent(savedInstanceState);
 		setContentView(getLayoutResId());
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		try {
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.main_layout);
 			layout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		b(true);
+		setSupportProgressBarIndeterminateVisibility(true);
 
 		scrollHost = createScrollHost();
 		scrollHost.setScrollViewCallbacks(this);
@@ -76,11 +76,11 @@ public abstract class ScrollToolbarActivity<S extends ScrollViewHost> extends Co
 	protected abstract S createScrollHost();
 
 	private boolean isToolbarShown() {
-		return a_2.a(toolbar) == 0.0F;
+		return ViewTranslationHelper.getTranslationY(toolbar) == 0.0F;
 	}
 
 	private boolean isToolbarHidden() {
-		return a_2.a(toolbar) == -toolbar.getHeight();
+		return ViewTranslationHelper.getTranslationY(toolbar) == -toolbar.getHeight();
 	}
 
 	private void showToolbar() {
@@ -93,16 +93,16 @@ public abstract class ScrollToolbarActivity<S extends ScrollViewHost> extends Co
 
 	// Slides the toolbar and the scroll host together, resizing the host to fill the freed space.
 	private void animateToolbarTo(final float y) {
-		if (a_2.a(toolbar) != y) {
-			i animator = i.a(
-					new float[]{a_2.a(toolbar), y}
-			).a(200L);
-			animator.a(new i.b() {
+		if (ViewTranslationHelper.getTranslationY(toolbar) != y) {
+			ValueAnimator animator = ValueAnimator.ofFloat(
+					new float[]{ViewTranslationHelper.getTranslationY(toolbar), y}
+			).setDuration(200L);
+			animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
-				public void a(i animator) {
-					float translationY = (Float) animator.e();
-					a_2.a(toolbar, translationY);
-					a_2.a((View) scrollHost, translationY);
+				public void onAnimationUpdate(ValueAnimator animator) {
+					float translationY = (Float) animator.getAnimatedValue();
+					ViewTranslationHelper.setTranslationY(toolbar, translationY);
+					ViewTranslationHelper.setTranslationY((View) scrollHost, translationY);
 					FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ((View) scrollHost).getLayoutParams();
 					// Host height tracks the toolbar offset, e.g. content 1800, translationY -168
 					// and topMargin 168 give 168 + 1800 - 168 = 1800.
@@ -110,7 +110,7 @@ public abstract class ScrollToolbarActivity<S extends ScrollViewHost> extends Co
 					((View) scrollHost).requestLayout();
 				}
 			});
-			animator.a();
+			animator.start();
 		}
 	}
 }

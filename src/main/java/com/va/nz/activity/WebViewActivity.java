@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -58,8 +57,8 @@ public class WebViewActivity extends ScrollToolbarActivity {
 
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-		super.onSaveInstanceState(outState, outPersistentState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		try {
 			Log.i(logTag, "onSaveInstanceState");
 			outState.putString("title", title);
@@ -212,8 +211,8 @@ public class WebViewActivity extends ScrollToolbarActivity {
 			webView.loadUrl(content);
 			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 			toolbar.setTitle(title);
-			a(toolbar);
-			g().a(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			setRefreshing(true);
 		} catch (Throwable e) {
 			e.printStackTrace();

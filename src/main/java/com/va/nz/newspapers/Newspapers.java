@@ -476,10 +476,7 @@ public class Newspapers {
 
             NamedEntry namedEntry56 = new NamedEntry();
             namedEntry56.setName("Webdunia ಕನ್ನಡ");
-            // This key repeats the earlier "Webdunia" entry exactly. The single stored key
-            // "webdunia" therefore selects both entries at once, and neither can be chosen alone.
-            // Keys are not checked for uniqueness anywhere here.
-            namedEntry56.setKey("Webdunia");
+            namedEntry56.setKey("Webdunia Kannada");
             namedEntry56.setCount(R.drawable.webduniakannada);
             namedEntry56.setValue("http://kannada.webdunia.com/");
             sources.add(namedEntry56);
