@@ -183,5 +183,7 @@ public class MainScreenTest {
 		assertTrue(kept.exists());
 		assertFalse(cached.exists());
 		assertFalse(cached.getParentFile().exists());
+		assertFalse(AppMainActivity.deleteRecursive(kept.getParentFile()));
+		assertTrue(kept.exists());
 	}
 }
