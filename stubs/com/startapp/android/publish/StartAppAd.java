@@ -1,5 +1,6 @@
-// Stand-in for the StartApp ad SDK, which cannot be had here: only what the app calls. Every
-// load succeeds at once, and showing an interstitial only logs it.
+// Stand-in for the StartApp ad SDK, which cannot be had here: only what the app calls. A load
+// made with a host context succeeds at once, one without fails, and showing an interstitial only
+// logs it.
 package com.startapp.android.publish;
 
 import android.content.Context;
@@ -7,11 +8,17 @@ import android.util.Log;
 
 public class StartAppAd {
 
+	private final Context context;
+
 	public StartAppAd(Context context) {
+		this.context = context;
 	}
 
 	public void loadAd(AdEventListener listener) {
-		listener.onReceiveAd(new Ad());
+		if (context == null)
+			listener.onFailedToReceiveAd(new Ad());
+		else
+			listener.onReceiveAd(new Ad());
 	}
 
 	public void showAd(Context context) {

@@ -100,7 +100,7 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 	protected void onDestroy() {
 		try {
 			// clearCache runs on every destroy, and its failures never keep super.onDestroy from
-			// running.
+			// running. Only the cache goes, so the paper settings survive.
 			clearCache();
 		} catch (Throwable t) {
 		}
@@ -108,12 +108,11 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 	}
 
 	/**
-	 * Deletes everything in the application's data directory except the "lib" folder.
+	 * Deletes everything in the application's cache directory except a "lib" folder.
 	 */
 	public void clearCache() {
 		try {
-			File cacheDirectory = getCacheDir();
-			File applicationDirectory = new File(cacheDirectory.getParent());
+			File applicationDirectory = getCacheDir();
 			if (applicationDirectory.exists()) {
 				// list() can return null for an unreadable directory. The loop then throws, and
 				// the exception is caught below.

@@ -175,7 +175,7 @@ public class HomeFragment extends Fragment {
 
 	private DashboardAdapter gridAdapter;
 
-	private StartAppAd startAppAd = new StartAppAd(getActivity());
+	private StartAppAd startAppAd;
 
 	Handler handler = new Handler();
 
@@ -206,6 +206,8 @@ public class HomeFragment extends Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		// Made here, where the host activity exists; a field initializer would hand the ad none.
+		startAppAd = new StartAppAd(activity);
 	}
 
 	@Override

@@ -71,14 +71,15 @@ public class PaperListActivity extends AppCompatActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	protected void onPause() {
 		try {
 			// HomeFragment.onResume() checks and clears this flag, then calls showAd(), so leaving this
-			// screen can trigger one ad.
+			// screen can trigger one ad. It is set here because the home screen resumes before this
+			// closed screen is destroyed.
 			HomeFragment.reloadOnResume = true;
 		} catch (Exception e) {
 		}
-		super.onDestroy();
+		super.onPause();
 	}
 
 	private class PaperAdapter extends ArrayAdapter<NamedEntry> {

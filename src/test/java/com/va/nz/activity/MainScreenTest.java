@@ -169,17 +169,19 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void destroyClearsDataDirectoryButLibAndCaDb() throws Exception {
-		File data = activity.getCacheDir().getParentFile();
-		File lib = new File(data, "lib/native.so");
-		File kept = new File(data, "databases/.ca.db");
-		File cached = new File(data, "files/page.html");
-		for (File f : new File[] { lib, kept, cached }) {
+	public void destroyClearsCacheButCaDbAndKeepsSettings() throws Exception {
+		File cache = activity.getCacheDir();
+		File kept = new File(cache, "ads/.ca.db");
+		File cached = new File(cache, "WebView/page.html");
+		for (File f : new File[] { kept, cached }) {
 			f.getParentFile().mkdirs();
 			assertTrue(f.createNewFile());
 		}
+		assertTrue(activity.getSharedPreferences("list", 0).edit().putBoolean("the hindu", true).commit());
+		File settings = new File(cache.getParentFile(), "shared_prefs/list.xml");
+		assertTrue(settings.exists());
 		controller.pause().stop().destroy();
-		assertTrue(lib.exists());
+		assertTrue(settings.exists());
 		assertTrue(kept.exists());
 		assertFalse(cached.exists());
 		assertFalse(cached.getParentFile().exists());

@@ -31,11 +31,15 @@ public class PaperListTest {
 		return (CheckBox) papers.getAdapter().getView(position, null, papers).findViewById(R.id.checkBox);
 	}
 
+	/** In the platform's order: the home screen resumes before the closed list is destroyed. */
 	private void openAndClosePaperList() {
 		main.pause();
-		Robolectric.buildActivity(PaperListActivity.class).setup().pause().stop().destroy();
+		ActivityController<PaperListActivity> list = Robolectric.buildActivity(PaperListActivity.class).setup();
+		list.get().finish();
+		list.pause();
 		main.resume();
 		shadowOf(Looper.getMainLooper()).idle();
+		list.stop().destroy();
 	}
 
 	private int adsShown() {
