@@ -112,15 +112,15 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 	 */
 	public void clearCache() {
 		try {
-			File applicationDirectory = getCacheDir();
-			if (applicationDirectory.exists()) {
+			File cacheDirectory = getCacheDir();
+			if (cacheDirectory.exists()) {
 				// list() can return null for an unreadable directory. The loop then throws, and
 				// the exception is caught below.
-				String[] fileNames = applicationDirectory.list();
+				String[] fileNames = cacheDirectory.list();
 				for (String fileName : fileNames) {
 
 					if (!fileName.equals("lib")) {
-						deleteRecursive(new File(applicationDirectory, fileName));
+						deleteRecursive(new File(cacheDirectory, fileName));
 					}
 				}
 			}
