@@ -104,14 +104,14 @@ public class HomeFragment extends Fragment {
 						}
 					}
 				});
-				// entry.getCount() is used as a drawable resource id. It goes to the logo
+				// entry.getLogo() is used as a drawable resource id. It goes to the logo
 				// background on API 16 and up, and to the image resource below that.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-					holder.logo.setBackground(getContext().getResources().getDrawable(entry.getCount()));
-					helper.displayImage(null, holder.imageContainer, entry.getCount());
+					holder.logo.setBackground(getContext().getResources().getDrawable(entry.getLogo()));
+					helper.displayImage(null, holder.imageContainer, entry.getLogo());
 				} else {
-					helper.displayImage(null, holder.imageContainer, entry.getCount());
-					holder.logo.setImageResource(entry.getCount());
+					helper.displayImage(null, holder.imageContainer, entry.getLogo());
+					holder.logo.setImageResource(entry.getLogo());
 				}
 				holder.nameView.setText(entry.getName());
 				return returnView;

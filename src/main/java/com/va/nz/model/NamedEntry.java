@@ -1,14 +1,14 @@
 package com.va.nz.model;
 
 /**
- * One news source: name is the display title, key the selection id, count the logo's drawable
+ * One news source: name is the display title, key the selection id, logo the logo's drawable
  * resource id and value the start URL.
  */
 public class NamedEntry {
 
 	private String name;
 	private String key;
-	private int count;
+	private int logo;
 	private String value;
 
 	public String getName() {
@@ -27,12 +27,12 @@ public class NamedEntry {
 		this.key = key;
 	}
 
-	public int getCount() {
-		return count;
+	public int getLogo() {
+		return logo;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setLogo(int logo) {
+		this.logo = logo;
 	}
 
 	public String getValue() {
