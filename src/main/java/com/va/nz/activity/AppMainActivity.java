@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,11 +28,11 @@ import com.va.nz.newspapers.Newspapers;
 import java.io.File;
 import java.util.ArrayList;
 
-public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
+public class AppMainActivity extends AppCompatActivity {
 
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	private ArrayList<ComponentInfo> drawerItems;
 	private NavDrawerAdapter drawerAdapter;
 	private Toolbar toolbar;
@@ -60,8 +63,6 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 			context = this;
 			toolbar = (Toolbar) findViewById(R.id.toolbar);
 			setSupportActionBar(toolbar);
-			DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawer_layout);
-
 			drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 			drawerList = (ListView) findViewById(R.id.list_slidermenu);
 			drawerItems = new ArrayList<ComponentInfo>();
@@ -76,7 +77,7 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 			drawerAdapter = new NavDrawerAdapter(getApplicationContext(), drawerItems);
 			drawerList.setAdapter(drawerAdapter);
 
-			drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+			drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
 			drawerLayout.setDrawerListener(drawerToggle);
 			getSupportActionBar().setHomeButtonEnabled(true);
 			drawerToggle.syncState();
@@ -85,9 +86,9 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 			if (savedInstanceState == null) {
 				HomeFragment fragment = new HomeFragment();
 				if (fragment != null) {
-					FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-					fragmentManager.replace(R.id.container_body, fragment);
-					fragmentManager.commit();
+					FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.container_body, fragment);
+					transaction.commit();
 				}
 
 			}
@@ -236,7 +237,7 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 		try {
 			Intent mailIntent = new Intent(Intent.ACTION_SENDTO,
 					Uri.fromParts("mailto", "apps@northwind.example", null));
-			mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "FeedBack of News Hunt");
+			mailIntent.putExtra(Intent.EXTRA_SUBJECT, "FeedBack of News Hunt");
 			startActivity(Intent.createChooser(mailIntent, "Send email..."));
 		} catch (Throwable t) {
 			t.printStackTrace();
@@ -280,7 +281,7 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 
 	public void showMessageDialog(String title, String message) {
 		try {
-			android.support.v7.app.AlertDialog.Builder mDialog = new android.support.v7.app.AlertDialog.Builder(context);
+			AlertDialog.Builder mDialog = new AlertDialog.Builder(context);
 			mDialog.setTitle(title);
 			mDialog.setMessage(message).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				@Override
@@ -357,9 +358,9 @@ public class AppMainActivity extends android.support.v7.app.AppCompatActivity {
 				}
 				HomeFragment fragment = new HomeFragment();
 				if (fragment != null) {
-					FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-					fragmentManager.replace(R.id.container_body, fragment);
-					fragmentManager.commit();
+					FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.container_body, fragment);
+					transaction.commit();
 					getSupportActionBar().setTitle("Home");
 				}
 
