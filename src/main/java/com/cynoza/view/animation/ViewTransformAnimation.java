@@ -21,7 +21,7 @@ public final class ViewTransformAnimation extends Animation {
 	/**
 	 * Gets whether this class must be used to support older platforms.
 	 */
-	public static final boolean isLegacy = Integer.valueOf(Build.VERSION.SDK).intValue() < 11;
+	public static final boolean isLegacy = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 
 	/**
 	 * A map that associates a {@link View} instance with its associated {@link ViewTransformAnimation} instance.

@@ -40,7 +40,7 @@ public class PaperListActivity extends AppCompatActivity {
 			setContentView(R.layout.paper_list);
 			this.context = this;
 			prefs = getApplicationContext()
-					.getSharedPreferences("list", 0);
+					.getSharedPreferences("list", Context.MODE_PRIVATE);
 			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 			toolbar.setTitle("News Papers");
 			setSupportActionBar(toolbar);

@@ -25,7 +25,7 @@ public abstract class ScrollToolbarActivity<S extends ScrollViewHost> extends Co
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
-		supportRequestWindowFeature(5);
+		supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		// initContent runs before the layout exists, so it may only read intent and state.
 		// createScrollHost runs afterwards, when findViewById can find views.
 		initContent(savedInstanceState);
@@ -88,15 +88,14 @@ public abstract class ScrollToolbarActivity<S extends ScrollViewHost> extends Co
 	}
 
 	private void hideToolbar() {
-		animateToolbarTo((float) -toolbar.getHeight());
+		animateToolbarTo(-toolbar.getHeight());
 	}
 
 	// Slides the toolbar and the scroll host together, resizing the host to fill the freed space.
 	private void animateToolbarTo(final float y) {
 		if (ViewTranslationHelper.getTranslationY(toolbar) != y) {
-			ValueAnimator animator = ValueAnimator.ofFloat(
-					new float[]{ViewTranslationHelper.getTranslationY(toolbar), y}
-			).setDuration(200L);
+			ValueAnimator animator = ValueAnimator.ofFloat(ViewTranslationHelper.getTranslationY(toolbar), y)
+					.setDuration(200L);
 			animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
 				public void onAnimationUpdate(ValueAnimator animator) {

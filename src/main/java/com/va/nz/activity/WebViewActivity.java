@@ -151,7 +151,7 @@ public class WebViewActivity extends ScrollToolbarActivity {
 			} catch (Throwable th) {
 				th.printStackTrace();
 			}
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			} else {
 				webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -244,7 +244,6 @@ public class WebViewActivity extends ScrollToolbarActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean toReturn = true;
 		try {
 			switch (item.getItemId()) {
 				case R.id.forward:
@@ -252,21 +251,21 @@ public class WebViewActivity extends ScrollToolbarActivity {
 						webView.goForward();
 						setRefreshing(true);
 					}
-					return toReturn;
+					return true;
 				case R.id.backward:
 					if (webView.canGoBack()) {
 						webView.goBack();
 						setRefreshing(true);
 					}
-					return toReturn;
+					return true;
 				case R.id.refresh:
 					// Reloads through page JavaScript, which needs JavaScript enabled in
 					// setupWebView. No spinner is started for this reload.
 					webView.loadUrl("javascript:window.location.reload( true )");
-					return toReturn;
+					return true;
 				case android.R.id.home:
 					finish();
-					return toReturn;
+					return true;
 				default:
 					break;
 			}
@@ -274,7 +273,6 @@ public class WebViewActivity extends ScrollToolbarActivity {
 			e.printStackTrace();
 		}
 		// Unknown ids, and ids whose branch threw, fall through to the superclass.
-		toReturn = super.onOptionsItemSelected(item);
-		return toReturn;
+		return super.onOptionsItemSelected(item);
 	}
 }
